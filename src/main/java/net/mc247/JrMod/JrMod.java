@@ -53,15 +53,13 @@ public class JrMod extends JavaPlugin {
 		}
 		// Essentials must be loaded under this name, or getUser below fails.
 		Essentials ess = (Essentials) Bukkit.getServer().getPluginManager().getPlugin("Essentials");
-		// The sender must be a player; for any other sender this cast throws.
-		Player player = (Player) sender;
-		Player playerTarget = player.getServer().getPlayer(args[0]);
+		Player playerTarget = getServer().getPlayer(args[0]);
 		if (playerTarget == null) {
 			sender.sendMessage(ChatColor.RED + "[JrMod] " + ChatColor.GOLD + args[0] + ChatColor.AQUA + " is not online!");
 			return true;
 		} else if (!isValidMuteTime(args[1])) {
 			sender.sendMessage(ChatColor.RED + "[JrMod] " + ChatColor.GOLD + args[1] + ChatColor.AQUA + " is not a valid mute time!");
-			return false;
+			return true;
 		} else if (playerTarget.hasPermission("jrmod.unmutable")) {
 			sender.sendMessage(ChatColor.RED + "[JrMod] " + ChatColor.GOLD + playerTarget.getName() + ChatColor.AQUA + " is not mutable by you!");
 			return true;
@@ -89,8 +87,7 @@ public class JrMod extends JavaPlugin {
 			return false;
 		}
 		Essentials ess = (Essentials) Bukkit.getServer().getPluginManager().getPlugin("Essentials");
-		Player player = (Player) sender;
-		Player playerTarget = player.getServer().getPlayer(args[0]);
+		Player playerTarget = getServer().getPlayer(args[0]);
 		if (playerTarget == null) {
 			sender.sendMessage(ChatColor.RED + "[JrMod] " + ChatColor.GOLD + args[0] + ChatColor.AQUA + " is not online!");
 			return true;
