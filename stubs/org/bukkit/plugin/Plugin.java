@@ -1,0 +1,5 @@
+// Stands in for Bukkit's Plugin interface.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
