@@ -28,7 +28,7 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 	}
 
 	public Player getPlayer(String name) {
-		return players.stream().filter(player -> player.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+		return players.stream().filter(player -> player.getName().toLowerCase().startsWith(name.toLowerCase())).findFirst().orElse(null);
 	}
 
 	public ConsoleCommandSender getConsoleSender() {

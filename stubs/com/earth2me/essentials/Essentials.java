@@ -9,15 +9,15 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Essentials extends JavaPlugin {
-	private final Map<Player, User> users = new HashMap<>();
+	private final Map<String, User> users = new HashMap<>();
 
 	public User getUser(Player player) {
-		return users.computeIfAbsent(player, p -> new User());
+		return users.computeIfAbsent(player.getName(), p -> new User());
 	}
 
-	// mute <player> [<n>m]: mutes for n minutes, or toggles
+	// mute <name> [<n>m]: mutes for n minutes, or toggles
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		User user = getUser(getServer().getPlayer(args[0]));
+		User user = users.computeIfAbsent(args[0], p -> new User());
 		if (args.length > 1) {
 			user.mutedUntil = System.currentTimeMillis() + 60000L * Integer.parseInt(args[1].replace("m", ""));
 		} else {

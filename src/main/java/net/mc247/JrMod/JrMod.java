@@ -69,7 +69,7 @@ public class JrMod extends JavaPlugin {
 		} else {
 			// Run as the console so the mute does not depend on the sender's own permissions; the
 			// time gets an "m" suffix, so "15" is sent as "mute <name> 15m".
-			getServer().dispatchCommand(getServer().getConsoleSender(), "mute " + args[0] + " " + args[1] + "m");
+			getServer().dispatchCommand(getServer().getConsoleSender(), "mute " + playerTarget.getName() + " " + args[1] + "m");
 			// The state is read again after the dispatch, and the mute is broadcast only if the
 			// target is now really muted.
 			if (ess.getUser(playerTarget).isMuted()) {
@@ -96,7 +96,7 @@ public class JrMod extends JavaPlugin {
 			return true;
 		} else {
 			// "mute" without a time toggles the mute state off for an already muted player
-			getServer().dispatchCommand(getServer().getConsoleSender(), "mute " + args[0]);
+			getServer().dispatchCommand(getServer().getConsoleSender(), "mute " + playerTarget.getName());
 			// Same check as for muting: only announce once the target reads as unmuted.
 			if (!ess.getUser(playerTarget).isMuted()) {
 				Bukkit.getServer().broadcastMessage(ChatColor.RED + "[JrMod] " + ChatColor.GOLD + sender.getName() + ChatColor.AQUA + " has unmuted " + ChatColor.GOLD + playerTarget.getName());	

@@ -9,7 +9,7 @@ import org.bukkit.StandInServer;
 import org.junit.Test;
 
 public class JrModTest {
-	// What Alice and the console see of the lines, colour codes aside
+	// Alice's and the console's lines, colour codes aside
 	private void check(String transcript, String lines) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -30,7 +30,7 @@ public class JrModTest {
 			+ "[Alice] [JrMod] Alice has muted Bob for 15 Minutes!\n"
 			+ "[CONSOLE] [JrMod] Alice has muted Bob for 15 Minutes!\n"
 			+ "[Alice] [JrMod] Bob is already muted!\n",
-			"Alice jmute Bob\nAlice jmute Dave 5\nAlice jmute Bob 10\nAlice jmute Carol 5\nAlice jmute Bob 15\nAlice jmute Bob 5");
+			"Alice jmute Bob\nAlice jmute Dave 5\nAlice jmute Bob 10\nAlice jmute Carol 5\nAlice jmute bo 15\nAlice jmute Bob 5");
 	}
 
 	@Test
@@ -41,6 +41,6 @@ public class JrModTest {
 			+ "[Alice] [JrMod] CONSOLE has unmuted Bob\n"
 			+ "[CONSOLE] [JrMod] CONSOLE has unmuted Bob\n"
 			+ "[CONSOLE] [JrMod] Bob is not muted!\n",
-			"console junmute Bob\nconsole jmute Bob 5\nconsole junmute Bob\nconsole junmute Bob");
+			"console junmute Bob\nconsole jmute Bob 5\nconsole junmute bo\nconsole junmute Bob");
 	}
 }
